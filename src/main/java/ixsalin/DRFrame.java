@@ -49,8 +49,7 @@ public class DRFrame extends JFrame {
 	}
 
 	/**
-	 * Steps out of full screen to open a file or save to the window's file, asking while there
-	 * is none.
+	 * Opens a file, or saves to the window's file (asking for one if none), out of full screen.
 	 */
 	private void openOrSave(boolean open) {
 		IxsaLin.tempSwitchOutOfFullScreen();
