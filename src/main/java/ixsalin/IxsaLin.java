@@ -48,6 +48,7 @@ public class IxsaLin {
 			} catch (Exception err) {
 				// Leave full-screen mode if the frame could not be built or shown.
 				screenDevice.setFullScreenWindow(null);
+				throw err;
 			}
 
 			// main loop...
